@@ -15,6 +15,7 @@ import jp.torsano.SkateSpace.R;
  * MyMainActivity.
  */
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,13 +40,19 @@ public class SplashActivity extends Activity {
             frameLayout.setBackgroundResource(R.drawable.sp);
             addContentView(frameLayout, params);
         }
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 gotoMainActivity();
             }
         }, 3 * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early (Back) cancels the pending hand-off.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void gotoMainActivity() {

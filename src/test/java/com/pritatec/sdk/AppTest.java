@@ -102,6 +102,12 @@ public class AppTest {
         Intent next = handsOverAfterThreeSeconds(splash, created);
         Activity main = Robolectric.buildActivity(MyMainActivity.class, next).setup().get();
         assertTrue(sdkCalls().contains("init " + main));
+
+        ActivityController<? extends Activity> left = Robolectric.buildActivity(launcher.asSubclass(Activity.class), launch).setup();
+        left.get().onBackPressed(); // Back during the splash: nothing opens later
+        left.pause().stop().destroy();
+        idleUntil(SystemClock.uptimeMillis() + 3000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
