@@ -5,7 +5,7 @@ package a.b.c;
  * through it.
  */
 public interface MiddleOnCallBack {
-    void FiveOnSet(String tyype, boolean finish);
+    void FiveOnSet(String type, boolean finish);
 
     void ExitGame(boolean onoff);
 }

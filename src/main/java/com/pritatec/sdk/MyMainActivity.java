@@ -29,7 +29,7 @@ public class MyMainActivity extends UnityPlayerActivity {
 
     MiddleOnCallBack onCallBack=new MiddleOnCallBack() {
         @Override
-        public void FiveOnSet(String tyype, boolean finish) {
+        public void FiveOnSet(String type, boolean finish) {
 
         }
         @Override
