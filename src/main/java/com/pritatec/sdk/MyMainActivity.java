@@ -64,7 +64,7 @@ public class MyMainActivity extends UnityPlayerActivity {
      */
     public void addAgeView(final Activity activity) {
         final ImageView imageView =new ImageView(activity);
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         imageView.setImageResource(R.drawable.age);
         param.gravity = Gravity.BOTTOM|Gravity.RIGHT;
         param.bottomMargin = 20;
@@ -123,7 +123,7 @@ public class MyMainActivity extends UnityPlayerActivity {
     public void addBtn()
     {
         Button btn = new Button(this);
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         btn.setBackgroundResource(R.drawable.kefu);
         param.gravity = Gravity.BOTTOM|Gravity.LEFT;
         param.leftMargin = 20;

@@ -33,10 +33,9 @@ public class SplashActivity extends Activity {
         }else if(this.getPackageName().endsWith("com.fengze.hcrkp.nearme.gamecenter")) {
             setContentView(R.layout.activity_splash_oppo3);
         }else{
-            // For any other package, a full-screen view (-1 is MATCH_PARENT) shows the default
-            // splash drawable.
+            // For any other package, a full-screen view shows the default splash drawable.
             final FrameLayout frameLayout = new FrameLayout(this);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1,-1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
             frameLayout.setBackgroundResource(R.drawable.sp);
             addContentView(frameLayout, params);
         }
