@@ -78,7 +78,7 @@ public class MyMainActivity extends UnityPlayerActivity {
             public void run() {
                 imageView.setVisibility(View.GONE);
             }
-        }, 1000*15*3/6);
+        }, 7500);
     }
 
     @Override
