@@ -65,7 +65,7 @@ public class SplashActivity extends Activity {
     public void hideNavigationBar(){
         int flag =0;
         // IMMERSIVE_STICKY needs API 19, so older devices fall back to LOW_PROFILE.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE  |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN   |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION  |
